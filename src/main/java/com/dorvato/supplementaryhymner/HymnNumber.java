@@ -1,0 +1,51 @@
+package com.dorvato.supplementaryhymner;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/**
+ * Takes a typed hymn number and opens that hymn when the number is from 1 to 291.
+ */
+public class HymnNumber extends MyActivity {
+
+    MyDatabaseHelper myDatabaseHelper = null;
+    Cursor c = null;
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hymn_number);
+    }
+
+    public void onCancelButton(View view){
+        this.finish();
+    }
+
+    public void onGotoButton(View view){
+        EditText hymNo = (EditText)findViewById(R.id.hymn_no);
+        String no = hymNo.getText().toString();
+        // Empty input shows a prompt instead of being parsed.
+        if (no == null || no == "" || no == " " || no.isEmpty()){
+            Toast.makeText(HymnNumber.this,"Please enter the hymn number",Toast.LENGTH_SHORT).show();
+        }else{
+            // Only 1 to 291 opens a hymn. For example, 0 or 292 shows the "does not exist" toast.
+            if (Integer.parseInt(no) > 0  && Integer.parseInt(no) <= 291) {
+                Intent intent = new Intent(HymnNumber.this, Hymn_Song.class);
+                intent.putExtra("key", no);
+                startActivity(intent);
+                finish();
+            }else {
+                Toast.makeText(HymnNumber.this,"Hymn #"+no+" does not exist",Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+
+
+}
