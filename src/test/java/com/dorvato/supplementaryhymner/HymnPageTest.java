@@ -108,9 +108,7 @@ public class HymnPageTest {
         assertEquals(Arrays.asList("Rock of Ages #4", "Amazing Grace #1"), Screens.rows(screen, R.id.favourite_hymn_content));
 
         ((TableLayout) screen.findViewById(R.id.favourite_hymn_content)).getChildAt(2).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Hymn_Song.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1", intent.getStringExtra("key"));
+        Screens.openedHymn(screen, "1");
     }
 
     @Test

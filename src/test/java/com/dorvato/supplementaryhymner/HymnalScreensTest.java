@@ -1,6 +1,6 @@
 package com.dorvato.supplementaryhymner;
 
-import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TableLayout;
 
@@ -17,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 4, 5 and 11: opening a hymn by number, browsing by first letter and searching, on the
@@ -26,19 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HymnalScreensTest {
 
-    private static void openedHymn(android.app.Activity screen, String key) {
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Hymn_Song.class.getName(), intent.getComponent().getClassName());
-        assertEquals(key, intent.getStringExtra("key"));
-    }
-
     @Test
     public void typedNumberOpensThatHymnAndCloses() {
         HymnNumber screen = Robolectric.setupActivity(HymnNumber.class);
         ((EditText) screen.findViewById(R.id.hymn_no)).setText("3");
         Screens.click(screen, "Go");
 
-        openedHymn(screen, "3");
+        Screens.openedHymn(screen, "3");
         assertTrue(screen.isFinishing());
     }
 
@@ -62,7 +55,7 @@ public class HymnalScreensTest {
     @Test
     public void letterListsItsTitlesSortedAgainOnASecondTapAndARowOpensTheHymn() {
         Browse_Hymn screen = Robolectric.setupActivity(Browse_Hymn.class);
-        assertEquals(26, ((android.view.ViewGroup) screen.findViewById(R.id.my_flowLayout)).getChildCount());
+        assertEquals(26, ((ViewGroup) screen.findViewById(R.id.my_flowLayout)).getChildCount());
 
         Screens.click(screen, "a");
         assertEquals(Arrays.asList("Abide with Me #3", "All Hail the Power of Jesus' Name #5", "Amazing Grace #1"),
@@ -74,7 +67,7 @@ public class HymnalScreensTest {
 
         Screens.click(screen, "r");
         ((TableLayout) screen.findViewById(R.id.browse_hymn_content)).getChildAt(1).performClick();
-        openedHymn(screen, "4");
+        Screens.openedHymn(screen, "4");
     }
 
     @Test
@@ -90,7 +83,7 @@ public class HymnalScreensTest {
         assertEquals(Collections.singletonList("Come, Thou Fount of Every Blessing #6"),
                 Screens.rows(screen, R.id.browse_hymn_content));
         ((TableLayout) screen.findViewById(R.id.browse_hymn_content)).getChildAt(1).performClick();
-        openedHymn(screen, "6");
+        Screens.openedHymn(screen, "6");
 
         words.setText("zebra");
         Screens.click(screen, "Search");

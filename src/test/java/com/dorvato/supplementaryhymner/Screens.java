@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,13 @@ final class Screens {
     static String started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Checks that the activity's last start opened the hymn with this key. */
+    static void openedHymn(Activity activity, String key) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Hymn_Song.class.getName(), intent.getComponent().getClassName());
+        assertEquals(key, intent.getStringExtra("key"));
     }
 
     static void click(Activity activity, String text) {
