@@ -34,6 +34,7 @@ public class Favourite extends MyActivity {
         favouriteHymnDatabase = new FavouriteHymnDatabase(this,null,null,1);
         c = favouriteHymnDatabase.queryFavouriteHymns("SELECT * FROM favourite_hymns");
         int rowcount = c.getCount();
+        c.close();
         queryDatabase();
     }
 

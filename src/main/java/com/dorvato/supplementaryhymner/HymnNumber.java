@@ -30,12 +30,20 @@ public class HymnNumber extends MyActivity {
     public void onGotoButton(View view){
         EditText hymNo = (EditText)findViewById(R.id.hymn_no);
         String no = hymNo.getText().toString();
-        // Empty input shows a prompt instead of being parsed.
-        if (no == null || no == "" || no == " " || no.isEmpty()){
+        // Empty or blank input shows a prompt instead of being parsed.
+        if (no == null || no == "" || no.trim().isEmpty() || no.isEmpty()){
             Toast.makeText(HymnNumber.this,"Please enter the hymn number",Toast.LENGTH_SHORT).show();
         }else{
-            // Only 1 to 291 opens a hymn. For example, 0 or 292 shows the "does not exist" toast.
-            if (Integer.parseInt(no) > 0  && Integer.parseInt(no) <= 291) {
+            // Only 1 to 291 opens a hymn. For example, 0, 292 or a number too long for an int shows
+            // the "does not exist" toast.
+            int number;
+            try {
+                number = Integer.parseInt(no);
+            }
+            catch (NumberFormatException nfe){
+                number = 0;
+            }
+            if (number > 0  && number <= 291) {
                 Intent intent = new Intent(HymnNumber.this, Hymn_Song.class);
                 intent.putExtra("key", no);
                 startActivity(intent);

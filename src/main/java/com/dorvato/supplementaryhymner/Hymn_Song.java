@@ -147,6 +147,13 @@ public class Hymn_Song extends MyActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        myDatabaseHelper.close();
+        favouriteHymnDatabase.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = new MenuInflater(this);
         inflater.inflate(R.menu.main_menu, menu);

@@ -57,7 +57,7 @@ public class Main extends MyActivity {
 
     /**
      * A create failure only shows a toast, but an open failure is rethrown and ends onCreate. The
-     * helper is local and is not kept.
+     * helper is local, is closed once opened, and is not kept.
      */
     public void createDatabase(){
 
@@ -70,7 +70,7 @@ public class Main extends MyActivity {
         }
         try {
             myDatabaseHelper.openDatabase();
-
+            myDatabaseHelper.close();
         }
         catch (SQLException sqle){
             throw sqle;

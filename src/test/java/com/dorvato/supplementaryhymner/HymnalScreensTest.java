@@ -39,7 +39,8 @@ public class HymnalScreensTest {
     public void emptyOrOutOfRangeNumberOnlyShowsAToastAndCancelCloses() {
         HymnNumber screen = Robolectric.setupActivity(HymnNumber.class);
         String[][] cases = {{"", "Please enter the hymn number"}, {"0", "Hymn #0 does not exist"},
-                {"292", "Hymn #292 does not exist"}};
+                {"292", "Hymn #292 does not exist"}, {" ", "Please enter the hymn number"},
+                {"99999999999", "Hymn #99999999999 does not exist"}};
         for (String[] c : cases) {
             ((EditText) screen.findViewById(R.id.hymn_no)).setText(c[0]);
             Screens.click(screen, "Go");
