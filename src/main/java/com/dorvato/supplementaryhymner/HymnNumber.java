@@ -31,7 +31,7 @@ public class HymnNumber extends MyActivity {
         EditText hymNo = (EditText)findViewById(R.id.hymn_no);
         String no = hymNo.getText().toString();
         // Empty or blank input shows a prompt instead of being parsed.
-        if (no == null || no == "" || no.trim().isEmpty() || no.isEmpty()){
+        if (no == null || no == "" || no == " " || no.trim().isEmpty()){
             Toast.makeText(HymnNumber.this,"Please enter the hymn number",Toast.LENGTH_SHORT).show();
         }else{
             // Only 1 to 291 opens a hymn. For example, 0, 292 or a number too long for an int shows
