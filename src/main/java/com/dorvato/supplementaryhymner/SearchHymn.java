@@ -39,5 +39,6 @@ public class SearchHymn extends Browse_Hymn {
             setViews(c.getString(1), c.getString(0));
         }
         c.close();
+        myDatabaseHelper.close();
     }
 }
