@@ -42,11 +42,11 @@ public class Browse_Hymn extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browse_hymn);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        final Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
-        ViewGroup flowLayoutContainer = (ViewGroup) findViewById(R.id.my_flowLayout);
-        final TextView detailsView = (TextView)findViewById(R.id.details);
+        ViewGroup flowLayoutContainer = findViewById(R.id.my_flowLayout);
+        final TextView detailsView = findViewById(R.id.details);
 
         myDatabaseHelper = new MyDatabaseHelper(this);
 
@@ -110,8 +110,8 @@ public class Browse_Hymn extends MyActivity {
         int Song_Title_Col_Index = 1;
         final String Hymn_No_Col_Index = "_ID";
         int x = 1;
-        final TableLayout tbl = (TableLayout)findViewById(R.id.browse_hymn_content);
-        final TableRow tburs = (TableRow)findViewById(R.id.bar);
+        final TableLayout tbl = findViewById(R.id.browse_hymn_content);
+        final TableRow tburs = findViewById(R.id.bar);
 
         // Removing every child also removes the bar row, so it is added back first to stay above
         // the results.
@@ -146,7 +146,7 @@ public class Browse_Hymn extends MyActivity {
     public void setViews(final String hymn_body,final String hymn_no){
 
 
-        final TableLayout tbl = (TableLayout)findViewById(R.id.browse_hymn_content);
+        final TableLayout tbl = findViewById(R.id.browse_hymn_content);
 
         TextView txtView1 = new TextView(Browse_Hymn.this);//empty leading column
         TextView txtView2 = new TextView(Browse_Hymn.this);//txtView for Hymn Song

@@ -25,7 +25,7 @@ public class Favourite extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.favourite);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        final Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -40,8 +40,8 @@ public class Favourite extends MyActivity {
 
     public void queryDatabase(){
 
-        final TableLayout tbl = (TableLayout)findViewById(R.id.favourite_hymn_content);
-        final TableRow tburs = (TableRow)findViewById(R.id.fav_bar);
+        final TableLayout tbl = findViewById(R.id.favourite_hymn_content);
+        final TableRow tburs = findViewById(R.id.fav_bar);
 
         // Removing every child also drops the fav_bar row, so it is re-added before the favourite
         // rows.
@@ -77,7 +77,7 @@ public class Favourite extends MyActivity {
      */
     public void setViews(final String hymn_body, final String hymn_no){
 
-        final TableLayout tbl = (TableLayout)findViewById(R.id.favourite_hymn_content);
+        final TableLayout tbl = findViewById(R.id.favourite_hymn_content);
 
         TextView txtView2 = new TextView(this);//txtView for Hymn Song
         TextView txtView3 = new TextView(this);//txtView for Number

@@ -28,7 +28,7 @@ public class HymnNumber extends MyActivity {
     }
 
     public void onGotoButton(View view){
-        EditText hymNo = (EditText)findViewById(R.id.hymn_no);
+        EditText hymNo = findViewById(R.id.hymn_no);
         String no = hymNo.getText().toString();
         // Empty or blank input shows a prompt instead of being parsed.
         if (no == null || no == "" || no == " " || no.trim().isEmpty()){

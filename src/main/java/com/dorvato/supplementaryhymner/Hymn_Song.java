@@ -39,7 +39,7 @@ public class Hymn_Song extends MyActivity {
 
         intent = this.getIntent();
 
-        songView = (WebView)findViewById(R.id.SongView);
+        songView = findViewById(R.id.SongView);
 
         // The hymn number arrives as a String "key" extra from the browse, favourite and number
         // screens.

@@ -25,10 +25,10 @@ public class Main extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        final Toolbar toolBar = (Toolbar) findViewById(R.id.my_toolbar);
+        final Toolbar toolBar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolBar);
 
-        TextView navText = (TextView)findViewById(R.id.navText);
+        TextView navText = findViewById(R.id.navText);
         navText.setText(Html.fromHtml("&copy;Copyright Acme Hymnals"));
 
         // Prepares the hymnal database when the start screen is created.

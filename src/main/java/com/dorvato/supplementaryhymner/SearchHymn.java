@@ -1,7 +1,6 @@
 package com.dorvato.supplementaryhymner;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TableLayout;
@@ -18,7 +17,7 @@ public class SearchHymn extends Browse_Hymn {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_hymn);
-        setSupportActionBar((Toolbar) findViewById(R.id.my_toolbar));
+        setSupportActionBar(findViewById(R.id.my_toolbar));
     }
 
     public void onSearchButton(View view) {
@@ -27,8 +26,8 @@ public class SearchHymn extends Browse_Hymn {
             Toast.makeText(this, "Please enter the words to search for", Toast.LENGTH_SHORT).show();
             return;
         }
-        TableLayout tbl = (TableLayout) findViewById(R.id.browse_hymn_content);
-        TableRow tburs = (TableRow) findViewById(R.id.bar);
+        TableLayout tbl = findViewById(R.id.browse_hymn_content);
+        TableRow tburs = findViewById(R.id.bar);
         tbl.removeAllViewsInLayout();
         tbl.addView(tburs);
 
