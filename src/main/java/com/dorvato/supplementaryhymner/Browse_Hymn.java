@@ -109,7 +109,6 @@ public class Browse_Hymn extends MyActivity {
     public void queryDatabase(String strText){
         int Song_Title_Col_Index = 1;
         final String Hymn_No_Col_Index = "_ID";
-        int x = 1;
         final TableLayout tbl = findViewById(R.id.browse_hymn_content);
         final TableRow tburs = findViewById(R.id.bar);
 
@@ -124,15 +123,11 @@ public class Browse_Hymn extends MyActivity {
         // positions.
         c = myDatabaseHelper.myQuery("SELECT "+Hymn_No_Col_Index+" , Song_Title "+"FROM Hymn_Songs"+" WHERE SUBSTR([Song_Title],1,1) = '"+strText+"' ORDER BY Song_Title ASC");
 
-        int rowcount = c.getCount();
         if (c.moveToFirst()){
             do {
                 String hynm_no = c.getString(0);
                 String hymn_body = c.getString(Song_Title_Col_Index);
                 setViews(hymn_body,hynm_no);//Adds a row to the list using the Song_Title
-
-
-                x++;
             }while (c.moveToNext());
         }
         c.close();

@@ -33,7 +33,6 @@ public class Favourite extends MyActivity {
         // own file name and version.
         favouriteHymnDatabase = new FavouriteHymnDatabase(this,null,null,1);
         c = favouriteHymnDatabase.queryFavouriteHymns("SELECT * FROM favourite_hymns");
-        int rowcount = c.getCount();
         c.close();
         queryDatabase();
     }

@@ -93,7 +93,6 @@ public class FavouriteHymnDatabase extends SQLiteOpenHelper {
      */
     public Cursor queryFavouriteHymns(String Query){
         SQLiteDatabase db = getWritableDatabase();
-        Cursor c = db.rawQuery(Query,null);
-        return  c;
+        return db.rawQuery(Query,null);
     }
 }

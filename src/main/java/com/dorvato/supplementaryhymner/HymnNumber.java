@@ -1,7 +1,6 @@
 package com.dorvato.supplementaryhymner;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -12,8 +11,6 @@ import android.widget.Toast;
  */
 public class HymnNumber extends MyActivity {
 
-    MyDatabaseHelper myDatabaseHelper = null;
-    Cursor c = null;
 
 
 

@@ -9,7 +9,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -20,13 +19,11 @@ import java.io.IOException;
  */
 public class Hymn_Song extends MyActivity {
 
-    private LinearLayout root;
     private String key;
     private WebView songView;
     private WebAppInterface web;
     private FavouriteHymnDatabase favouriteHymnDatabase;
     private Cursor c;
-    private Intent intent;
     private MyDatabaseHelper myDatabaseHelper;
 
 
@@ -36,8 +33,6 @@ public class Hymn_Song extends MyActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.hymn_song);
-
-        intent = this.getIntent();
 
         songView = findViewById(R.id.SongView);
 

@@ -1,7 +1,6 @@
 package com.dorvato.supplementaryhymner;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.SQLException;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -16,8 +15,6 @@ import java.io.IOException;
  * Start screen. Its buttons open the preface, number entry, favourites and browse screens.
  */
 public class Main extends MyActivity {
-
-    private Cursor c = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
