@@ -108,26 +108,26 @@ public class Browse_Hymn extends MyActivity {
      */
     public void queryDatabase(String strText){
         int Song_Title_Col_Index = 1;
-        final String Hymn_No_Col_Index = "_ID";
+        final String Hymn_No_Col_Name = "_ID";
         final TableLayout tbl = findViewById(R.id.browse_hymn_content);
-        final TableRow tburs = findViewById(R.id.bar);
+        final TableRow barRow = findViewById(R.id.bar);
 
         // Removing every child also removes the bar row, so it is added back first to stay above
         // the results.
         tbl.removeAllViewsInLayout();
-        tbl.addView(tburs);//Add Bar Table Row
+        tbl.addView(barRow);//Add Bar Table Row
 
 
 
         // Column 0 is the hymn number (_ID) and column 1 the title. The loop reads them by those
         // positions.
-        c = myDatabaseHelper.myQuery("SELECT "+Hymn_No_Col_Index+" , Song_Title "+"FROM Hymn_Songs"+" WHERE SUBSTR([Song_Title],1,1) = '"+strText+"' ORDER BY Song_Title ASC");
+        c = myDatabaseHelper.myQuery("SELECT "+Hymn_No_Col_Name+" , Song_Title "+"FROM Hymn_Songs"+" WHERE SUBSTR([Song_Title],1,1) = '"+strText+"' ORDER BY Song_Title ASC");
 
         if (c.moveToFirst()){
             do {
-                String hynm_no = c.getString(0);
-                String hymn_body = c.getString(Song_Title_Col_Index);
-                setViews(hymn_body,hynm_no);//Adds a row to the list using the Song_Title
+                String hymn_no = c.getString(0);
+                String hymn_title = c.getString(Song_Title_Col_Index);
+                setViews(hymn_title,hymn_no);//Adds a row to the list using the Song_Title
             }while (c.moveToNext());
         }
         c.close();
@@ -138,7 +138,7 @@ public class Browse_Hymn extends MyActivity {
      * Appends one row: an empty leading cell, the title, then "#" and the number. Tapping the row
      * opens that hymn and finishes this screen.
      */
-    public void setViews(final String hymn_body,final String hymn_no){
+    public void setViews(final String hymn_title,final String hymn_no){
 
 
         final TableLayout tbl = findViewById(R.id.browse_hymn_content);
@@ -151,16 +151,16 @@ public class Browse_Hymn extends MyActivity {
 
         // The 80-weight params go to the title and the 20-weight ones to the number, so spare
         // width splits about four to one.
-        TableRow.LayoutParams Hymn_No_Col_LayoutPrams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 80);
-        TableRow.LayoutParams Hymn_Song_Col_LayoutPrams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 20);
+        TableRow.LayoutParams Hymn_Title_Col_LayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 80);
+        TableRow.LayoutParams Hymn_No_Col_LayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 20);
 
-        txtView2.setLayoutParams(Hymn_No_Col_LayoutPrams);//Add Column width to Hymn Song text
-        txtView2.setText(hymn_body);
+        txtView2.setLayoutParams(Hymn_Title_Col_LayoutParams);//Add Column width to Hymn Song text
+        txtView2.setText(hymn_title);
         txtView2.setEllipsize(TextUtils.TruncateAt.END);
         txtView2.setMaxLines(1);
         txtView2.setTextColor(getResources().getColor(R.color.text_color_green));
 
-        txtView3.setLayoutParams(Hymn_Song_Col_LayoutPrams);//Add Column width to Hymn_No text
+        txtView3.setLayoutParams(Hymn_No_Col_LayoutParams);//Add Column width to Hymn_No text
         txtView3.setText("#" + hymn_no);
         txtView3.setEllipsize(TextUtils.TruncateAt.END);
         txtView3.setMaxLines(1);

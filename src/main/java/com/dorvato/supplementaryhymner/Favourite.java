@@ -40,12 +40,12 @@ public class Favourite extends MyActivity {
     public void queryDatabase(){
 
         final TableLayout tbl = findViewById(R.id.favourite_hymn_content);
-        final TableRow tburs = findViewById(R.id.fav_bar);
+        final TableRow barRow = findViewById(R.id.fav_bar);
 
         // Removing every child also drops the fav_bar row, so it is re-added before the favourite
         // rows.
         tbl.removeAllViewsInLayout();
-        tbl.addView(tburs);//Add Bar Table Row
+        tbl.addView(barRow);//Add Bar Table Row
 
         // Column 1 is hymn_song and column 2 is hymn_number, following _id in the table's creation
         // order.
@@ -57,9 +57,9 @@ public class Favourite extends MyActivity {
 
             if (c.moveToFirst()){
                 do {
-                    String Hymn_No_Col_Index = c.getString(2);
-                    String SONG_TITLE_COL_INDEX = c.getString(1);
-                    setViews(SONG_TITLE_COL_INDEX,Hymn_No_Col_Index);//Adds a row to the list using the Song_Title
+                    String hymn_no = c.getString(2);
+                    String hymn_title = c.getString(1);
+                    setViews(hymn_title,hymn_no);//Adds a row to the list using the Song_Title
                 }while (c.moveToNext());
             }
             // The cursor and the helper are closed only after all rows have been built.
@@ -74,7 +74,7 @@ public class Favourite extends MyActivity {
      * Appends a title cell and a "#number" cell. Unlike Browse_Hymn, there is no leading empty
      * cell.
      */
-    public void setViews(final String hymn_body, final String hymn_no){
+    public void setViews(final String hymn_title, final String hymn_no){
 
         final TableLayout tbl = findViewById(R.id.favourite_hymn_content);
 
@@ -85,16 +85,16 @@ public class Favourite extends MyActivity {
 
         // The title gets weight 80 and the number weight 20, so the title takes most of the spare
         // width.
-        final TableRow.LayoutParams Hymn_No_Col_LayoutPrams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 80);
-        final TableRow.LayoutParams Hymn_Song_Col_LayoutPrams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 20);
+        final TableRow.LayoutParams Hymn_Title_Col_LayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 80);
+        final TableRow.LayoutParams Hymn_No_Col_LayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 20);
 
-        txtView2.setLayoutParams(Hymn_No_Col_LayoutPrams);//Add Column width to Hymn Song text
-        txtView2.setText(hymn_body);
+        txtView2.setLayoutParams(Hymn_Title_Col_LayoutParams);//Add Column width to Hymn Song text
+        txtView2.setText(hymn_title);
         txtView2.setEllipsize(TextUtils.TruncateAt.END);
         txtView2.setMaxLines(1);
         txtView2.setTextColor(getResources().getColor(R.color.text_color_green));
 
-        txtView3.setLayoutParams(Hymn_Song_Col_LayoutPrams);//Add Column width to Hymn_No text
+        txtView3.setLayoutParams(Hymn_No_Col_LayoutParams);//Add Column width to Hymn_No text
         txtView3.setText("#" + hymn_no);
         txtView3.setEllipsize(TextUtils.TruncateAt.END);
         txtView3.setMaxLines(1);

@@ -25,8 +25,8 @@ public class HymnNumber extends MyActivity {
     }
 
     public void onGotoButton(View view){
-        EditText hymNo = findViewById(R.id.hymn_no);
-        String no = hymNo.getText().toString();
+        EditText hymnNo = findViewById(R.id.hymn_no);
+        String no = hymnNo.getText().toString();
         // Empty or blank input shows a prompt instead of being parsed.
         if (no == null || no == "" || no == " " || no.trim().isEmpty()){
             Toast.makeText(HymnNumber.this,"Please enter the hymn number",Toast.LENGTH_SHORT).show();

@@ -27,9 +27,9 @@ public class SearchHymn extends Browse_Hymn {
             return;
         }
         TableLayout tbl = findViewById(R.id.browse_hymn_content);
-        TableRow tburs = findViewById(R.id.bar);
+        TableRow barRow = findViewById(R.id.bar);
         tbl.removeAllViewsInLayout();
-        tbl.addView(tburs);
+        tbl.addView(barRow);
 
         String pattern = "%" + words + "%";
         c = myDatabaseHelper.myQuery("SELECT _ID, Song_Title FROM Hymn_Songs WHERE Song_Title LIKE ? OR Song_Text LIKE ?"
