@@ -32,8 +32,6 @@ public class Favourite extends MyActivity {
         // The name, factory and version passed here are not used. The helper always supplies its
         // own file name and version.
         favouriteHymnDatabase = new FavouriteHymnDatabase(this,null,null,1);
-        c = favouriteHymnDatabase.queryFavouriteHymns("SELECT * FROM favourite_hymns");
-        c.close();
         queryDatabase();
     }
 

@@ -11,9 +11,6 @@ import android.widget.Toast;
  */
 public class HymnNumber extends MyActivity {
 
-
-
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
